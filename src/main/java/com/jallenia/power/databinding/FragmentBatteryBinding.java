@@ -64,7 +64,7 @@ public abstract class FragmentBatteryBinding extends ViewDataBinding {
   public final TextView hoursText;
 
   @NonNull
-  public final LottieAnimationView lottieAnimation;
+  public final LottieAnimationView batteryChargingIcon;
 
   @NonNull
   public final TextView minutesText;
@@ -116,7 +116,7 @@ public abstract class FragmentBatteryBinding extends ViewDataBinding {
     this.discoverText = discoverText;
     this.discoverTitle = discoverTitle;
     this.hoursText = hoursText;
-    this.lottieAnimation = lottieAnimation;
+    this.batteryChargingIcon = lottieAnimation;
     this.minutesText = minutesText;
     this.powerText = powerText;
     this.protectText = protectText;

@@ -23,10 +23,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final FrameLayout adFrame;
 
   @NonNull
-  public final TextView batteryDetailText;
+  public final TextView mustBatteryDetailAny;
 
   @NonNull
-  public final ShapeLinearLayout batteryEfficientLayout;
+  public final ShapeLinearLayout mustBatteryEfficientAny;
 
   @NonNull
   public final ImageView batteryIcon;
@@ -47,25 +47,25 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public final LinearLayout functionHideLayout;
 
   @NonNull
-  public final ShapeFrameLayout killBackgroundLayout;
+  public final ShapeFrameLayout mustKillBackgroundAppAny;
 
   @NonNull
   public final LottieAnimationView lottieAnimation;
 
   @NonNull
-  public final ShapeFrameLayout coolingAnimationLayout;
+  public final ShapeFrameLayout mustPowerCoolingAnimationAny;
 
   @NonNull
-  public final ShapeFrameLayout coolingAnimationHideLayout;
+  public final ShapeFrameLayout mustPowerCoolingAnimationHideAny;
 
   @NonNull
-  public final ShapeFrameLayout powerDetailLayout;
+  public final ShapeFrameLayout mustPowerDetailAny;
 
   @NonNull
-  public final ShapeFrameLayout powerInspectLayout;
+  public final ShapeFrameLayout mustPowerInspectAny;
 
   @NonNull
-  public final ShapeFrameLayout powerInspectHideLayout;
+  public final ShapeFrameLayout mustPowerInspectHideAny;
 
   @NonNull
   public final TextView powerText;
@@ -96,21 +96,21 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
       TextView temperatureText, TextView voltageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adFrame = adFrame;
-    this.batteryDetailText = batteryDetailText;
-    this.batteryEfficientLayout = batteryEfficientLayout;
+    this.mustBatteryDetailAny = batteryDetailText;
+    this.mustBatteryEfficientAny = batteryEfficientLayout;
     this.batteryIcon = batteryIcon;
     this.batteryNoChargingIcon = batteryNoChargingIcon;
     this.capacityText = capacityText;
     this.function1Layout = function1Layout;
     this.function2Layout = function2Layout;
     this.functionHideLayout = functionHideLayout;
-    this.killBackgroundLayout = killBackgroundLayout;
+    this.mustKillBackgroundAppAny = killBackgroundLayout;
     this.lottieAnimation = lottieAnimation;
-    this.coolingAnimationLayout = coolingAnimationLayout;
-    this.coolingAnimationHideLayout = coolingAnimationHideLayout;
-    this.powerDetailLayout = powerDetailLayout;
-    this.powerInspectLayout = powerInspectLayout;
-    this.powerInspectHideLayout = powerInspectHideLayout;
+    this.mustPowerCoolingAnimationAny = coolingAnimationLayout;
+    this.mustPowerCoolingAnimationHideAny = coolingAnimationHideLayout;
+    this.mustPowerDetailAny = powerDetailLayout;
+    this.mustPowerInspectAny = powerInspectLayout;
+    this.mustPowerInspectHideAny = powerInspectHideLayout;
     this.powerText = powerText;
     this.stateText = stateText;
     this.temperatureText = temperatureText;

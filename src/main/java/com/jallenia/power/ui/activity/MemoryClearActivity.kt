@@ -73,7 +73,7 @@ class MemoryClearActivity :
 
         // 初始化动画
         memoryAnimation.setAnimation("lottie_memory_clear.json")
-        memoryAnimation.djviL8agG()
+        memoryAnimation.playAnimation()
         splashLayout = mDataBinding.llSplash
 
         // 初始化UI控件

@@ -107,7 +107,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
     override fun loadData() {
         lottieView.setAnimation("lottie_notification_search.json")
         lottieView.repeatCount = LottieDrawable.INFINITE
-        lottieView.djviL8agG()
+        lottieView.playAnimation()
         ivBack.setOnClickListener {
             //退出
             finish()

@@ -31,8 +31,8 @@ class PermissionActivity  : AdBaseActivity<BaseViewModel<*>,ActivityPermissionBi
         if (ThemeConfig.isNewStyle()) {
             // Only the new style uses the immersive status bar.
             ImmersionBar.with(this)
-                .U7bMZJ0(true)
-                .XHdSNWd5()
+                .statusBarDarkFont(true)
+                .init()
         }
         tvEnabled = mDataBinding.tvEnabled
         tvEnableds = mDataBinding.tvEnableds

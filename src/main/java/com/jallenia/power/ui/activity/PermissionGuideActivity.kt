@@ -30,7 +30,7 @@ class PermissionGuideActivity :
             setAnimation("lottie_permission_guide_null.json")
             // The guide animation loops until the screen closes.
             repeatCount = ValueAnimator.INFINITE
-            djviL8agG()
+            playAnimation()
         }
 
         mViewBind.closeView.setOnClickListener {

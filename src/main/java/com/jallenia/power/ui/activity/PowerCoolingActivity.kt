@@ -280,7 +280,7 @@ class PowerCoolingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerCooli
     private fun clearAppMemory() {
         // Each running app's background processes are killed inside a coroutine on the given
         // dispatcher. killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission.
-        launch(Dispatchers.TntlHV()) {
+        launch(Dispatchers.IO) {
             //清理后台，开始清理
             for (bean in ProcessInfoProvider.ProcessInfoSingleton.getInstance().getRunningApps()) {
                 SystemServices.getActivityManager().killBackgroundProcesses(bean.apkPackageName)

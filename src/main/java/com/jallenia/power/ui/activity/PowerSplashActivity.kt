@@ -72,7 +72,7 @@ class PowerSplashActivity : BaseActivity<BaseViewModel<*>, ActivityPowerSplashBi
             finish()
             return
         }
-        ImmersionBar.with(this).Xz0uIF().init()
+        ImmersionBar.with(this).transparentStatusBar().init()
         showProgressLoading()
         SplashAdManager.preload(application, this)
     }

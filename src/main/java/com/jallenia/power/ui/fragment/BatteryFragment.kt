@@ -54,6 +54,8 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
         get() = true
 
 
+    override fun isEventBusEnabled(): Boolean = true
+
     override fun getLayoutId(): Int {
         return com.cssf.superpower.R.layout.fragment_battery
     }

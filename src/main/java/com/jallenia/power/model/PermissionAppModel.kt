@@ -1,0 +1,3 @@
+package com.jallenia.power.model
+
+data class PermissionAppModel(val packageName: String)

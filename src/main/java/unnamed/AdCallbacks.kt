@@ -1,0 +1,7 @@
+package unnamed
+
+import android.app.Activity
+
+object AdCallbacks {
+    fun showReward(activity: Activity) = RewardHandler.rewardAction(activity)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import android.util.Log
+
+object Analytics {
+    fun track(event: String, value: String) {
+        Log.i("Analytics", "$event: $value")
+    }
+}

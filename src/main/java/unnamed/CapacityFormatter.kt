@@ -1,0 +1,5 @@
+package unnamed
+
+object CapacityFormatter {
+    fun format(mAh: Double): String = "${mAh.toInt()} mAh"
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class RewardAdHelper {
+    fun provideAction() = RewardHandler.rewardAction
+
+    companion object {
+        val instance = RewardAdHelper()
+    }
+}

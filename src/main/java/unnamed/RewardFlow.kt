@@ -1,0 +1,5 @@
+package unnamed
+
+object RewardFlow {
+    fun rewardAction() = RewardHandler.rewardAction
+}

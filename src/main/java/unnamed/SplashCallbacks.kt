@@ -1,0 +1,8 @@
+package unnamed
+
+interface SplashCallbacks {
+    fun showSplashAd()
+    fun showAgreement()
+    fun onAdLoaded()
+    fun onAdFailed()
+}

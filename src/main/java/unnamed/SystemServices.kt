@@ -1,0 +1,5 @@
+package unnamed
+
+object SystemServices {
+    fun getActivityManager() = MemoryUsage.activityManager()
+}

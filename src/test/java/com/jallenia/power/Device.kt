@@ -1,0 +1,105 @@
+package com.jallenia.power
+
+import android.app.ActivityManager
+import android.app.AppOpsManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.BatteryManager
+import android.os.Environment
+import android.os.Looper
+import android.os.Process
+import android.os.UserHandle
+import android.provider.Settings
+import android.service.notification.StatusBarNotification
+import com.jallenia.power.service.NotificationServices
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The plain device around the app under Robolectric: battery, other apps, processes, notifications, grants. */
+object Device {
+    /** Package name to label and cache bytes of the other installed apps. */
+    val apps = linkedMapOf("com.demo.chat" to ("聊天" to 1_572_864L), "com.demo.video" to ("视频" to 839_680L), "com.demo.shop" to ("商城" to 0L))
+    val context: Context get() = RuntimeEnvironment.getApplication()
+    private var listener: NotificationServices? = null
+    private var forwarded = 0
+
+    fun setUp(level: Int = 85, charging: Boolean = false) {
+        val pm = shadowOf(context.packageManager)
+        val processes = ArrayList<ActivityManager.RunningAppProcessInfo>()
+        apps.entries.forEachIndexed { i, (pkg, info) ->
+            pm.installPackage(PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; name = info.first; nonLocalizedLabel = info.first; uid = 10100 + i }
+            })
+            val main = ComponentName(pkg, "$pkg.MainActivity")
+            pm.addActivityIfNotPresent(main)
+            pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+            if (info.second > 0) File(Environment.getExternalStorageDirectory(), "Android/data/$pkg/cache").apply { mkdirs() }
+                .resolve("cache.bin").writeBytes(ByteArray(info.second.toInt()))
+            processes.add(ActivityManager.RunningAppProcessInfo(pkg, 2000 + i, arrayOf(pkg)).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED })
+        }
+        val am = shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        am.setProcesses(processes)
+        am.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 3L shl 29 })
+        battery(level, if (charging) BatteryManager.BATTERY_STATUS_CHARGING else BatteryManager.BATTERY_STATUS_DISCHARGING)
+    }
+
+    fun battery(level: Int, status: Int, temperature: Int = 315, voltage: Int = 4123) {
+        val plugged = if (status == BatteryManager.BATTERY_STATUS_DISCHARGING) 0 else BatteryManager.BATTERY_PLUGGED_AC
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature).putExtra(BatteryManager.EXTRA_VOLTAGE, voltage))
+        idle()
+    }
+
+    private fun allowOp(op: String) = shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+        .setMode(op, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+
+    fun grantUsage() = allowOp(AppOpsManager.OPSTR_GET_USAGE_STATS)
+
+    /** Storage access: the storage permissions and, from Android 11, all-files access. */
+    fun grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        allowOp("android:manage_external_storage")
+    }
+
+    /** Turns on notification-listener access; the system then binds and connects the listener. */
+    fun grantListener() {
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
+            ComponentName(context, NotificationServices::class.java).flattenToString())
+        listener = Robolectric.setupService(NotificationServices::class.java).also { it.onListenerConnected() }
+    }
+
+    /** Another app posts a notification; the system hands it to a connected listener. */
+    fun postNotification(pkg: String, id: Int, title: String, text: String) {
+        val n = Notification.Builder(context, "default").setContentTitle(title).setContentText(text)
+            .setSmallIcon(android.R.drawable.ic_dialog_info).build()
+        post(StatusBarNotification(pkg, pkg, id, null, 10100, 0, n, UserHandle.getUserHandleForUid(10100), null, System.currentTimeMillis()))
+    }
+
+    private fun post(sbn: StatusBarNotification) {
+        val service = listener ?: return
+        shadowOf(service).addActiveNotification(sbn)
+        service.onNotificationPosted(sbn)
+    }
+
+    /** Hands the app's own newly posted notifications to the listener, as the system would. */
+    fun forwardOwnNotifications() {
+        val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        for (n in posted.drop(forwarded)) post(StatusBarNotification(context.packageName, context.packageName, 1, null,
+            Process.myUid(), 0, n, Process.myUserHandle(), null, System.currentTimeMillis()))
+        forwarded = posted.size
+    }
+
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+}

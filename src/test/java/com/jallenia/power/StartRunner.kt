@@ -1,0 +1,115 @@
+package com.jallenia.power
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jallenia.power.ui.activity.PowerSplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the app under Robolectric as a user would: the launcher activity on fresh app data, in a plain device
+ * (see [Device]). Options (-D): level, charging, grant (usage,storage,listener), taps (view id names, `name:N` for
+ * the N-th such view, `back`). After each step it prints the foreground screen and its texts and writes a PNG
+ * under target/screens. Run: mvn -B test -Dtest=StartRunner -Dtaps="tv_agree tab_battery"
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRunner {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+
+    @Test
+    fun run() {
+        Device.setUp(System.getProperty("level", "85").toInt(), System.getProperty("charging", "false").toBoolean())
+        val grants = System.getProperty("grant", "")
+        if ("usage" in grants) Device.grantUsage()
+        if ("storage" in grants) Device.grantStorage()
+        if ("listener" in grants) Device.grantListener()
+        Device.postNotification("com.demo.chat", 7, "新消息", "你好")
+        open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(Device.context, PowerSplashActivity::class.java))
+        settle()
+        report(0, "start")
+        System.getProperty("taps", "").split(' ', ',').filter { it.isNotBlank() }.forEachIndexed { i, tap ->
+            if (tap == "back") {
+                top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            } else click(tap)
+            settle()
+            report(i + 1, tap)
+        }
+    }
+
+    private fun open(intent: Intent) {
+        stack.lastOrNull()?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Lets the app run five seconds at a time, opening the screens it starts and closing those it finishes. */
+    private fun settle() {
+        repeat(6) {
+            Device.idle(5000)
+            Device.forwardOwnNotifications()
+            while (true) {
+                val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+                val name = intent.component?.className
+                if (name != null && runCatching { Class.forName(name) }.isSuccess) open(intent)
+                else println("   (outside the app: ${intent.action} ${intent.data ?: ""})")
+            }
+            while (stack.size > 1 && top.isFinishing) {
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.last().resume()
+            }
+        }
+    }
+
+    private fun roots(): List<View> = listOf(top.window.decorView) +
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
+
+    private fun click(tap: String) {
+        val name = tap.substringBefore(':')
+        val id = Device.context.resources.getIdentifier(name, "id", Device.context.packageName)
+        val found = roots().reversed().flatMap { views(it) }.filter { it.id == id && it.isShown }
+        var view: View? = found.getOrNull(tap.substringAfter(':', "0").toInt()) ?: error("no view $tap on ${top.javaClass.simpleName}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: found.first()).performClick()
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun report(step: Int, tap: String) {
+        val texts = roots().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString().replace('\n', ' ') }
+        println("== [$step] $tap -> ${top.javaClass.name}")
+        println("   " + texts.joinToString(" | "))
+        val decor = top.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots().forEach { root ->
+            canvas.save()
+            canvas.translate((decor.width - root.width) / 2f, (decor.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screens/%02d-%s.png".format(step, tap.replace(':', '_'))).apply { parentFile.mkdirs() }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
