@@ -1,5 +1,6 @@
 package com.jallenia.power.util
 
+import unnamed.SpecialPermissionUtil
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
@@ -10,7 +11,6 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.NotificationManagerCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.cssf.superpower.R
 import com.jallenia.power.App
@@ -46,8 +46,7 @@ object CommonUtil {
     fun checkUsagePermission() = (App.instance.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
         .checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), App.instance.packageName) == AppOpsManager.MODE_ALLOWED
 
-    fun notificationListenerEnable() =
-        NotificationManagerCompat.getEnabledListenerPackages(App.instance).contains(App.instance.packageName)
+    fun notificationListenerEnable() = SpecialPermissionUtil.isEnabled(App.instance)
 
     fun startPlayLottie(view: LottieAnimationView, loop: Int, jsonName: String) {
         view.setAnimation(jsonName)
