@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
@@ -40,6 +41,7 @@ object Device {
                 packageName = pkg
                 applicationInfo = ApplicationInfo().apply { packageName = pkg; name = info.first; nonLocalizedLabel = info.first; uid = 10100 + i }
             })
+            pm.setApplicationIcon(pkg, ColorDrawable(0xFF3F7FBF.toInt() + i * 0x2000))
             val main = ComponentName(pkg, "$pkg.MainActivity")
             pm.addActivityIfNotPresent(main)
             pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })

@@ -188,6 +188,9 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
 
     //加载通知列表
     private fun loadNotifications() {
+        // Rebuilt on each call: the reward ad's close and finally callbacks both load, and so does the permission grant.
+        notificationList.clear()
+        notificationCount = 0
       var groups =  buildNotificationGroups()
         groups.forEach {
             val listChild = it.childList!!
