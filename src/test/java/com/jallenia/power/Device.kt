@@ -22,6 +22,7 @@ import com.jallenia.power.service.NotificationServices
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -35,6 +36,7 @@ object Device {
 
     fun setUp(level: Int = 85, charging: Boolean = false) {
         val pm = shadowOf(context.packageManager)
+        ShadowEnvironment.addExternalDir("sd") // the storage checks read the first external dir
         val processes = ArrayList<ActivityManager.RunningAppProcessInfo>()
         apps.entries.forEachIndexed { i, (pkg, info) ->
             pm.installPackage(PackageInfo().apply {

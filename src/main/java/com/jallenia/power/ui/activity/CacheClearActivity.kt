@@ -194,11 +194,10 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                 withContext(Dispatchers.Main) {
                     if (isFirstEnter) {
                         // The last flag is true unless the alternate flavor found nothing
-                        // selected. The callback sets needsRefresh to false while finishOnBack is
-                        // already false, so the next onResume calls showAd.
+                        // selected. The callback shows the ad at once, unless the screen was
+                        // stopped during the transition: then the next onResume calls showAd.
                         CommonUtil.startPlayTransitionLottie(this@CacheClearActivity, tvProgress, clSplashLayout, false, false, !AppFlavor.isAlternate() || selectedSize != 0.0) {
                             finishOnBack = false
-                            needsRefresh = false
                             if (needsRefresh) showAd()
                         }
                     }
@@ -294,7 +293,6 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
             // selectedSize stays 0.0 here.
             CommonUtil.startPlayTransitionLottie(this, tvProgress, clSplashLayout, false, false, !AppFlavor.isAlternate() || selectedSize != 0.0) {
                 finishOnBack = false
-                needsRefresh = false
                 if (needsRefresh) showAd()
             }
         }
