@@ -87,13 +87,11 @@ class BindingTest {
         assertEquals("充电中", text(inspect, R.id.tv_charge_status))
     }
 
-    /** PowerDetailActivity disallows back: the back key is swallowed, its own back control closes it. */
-    @Test fun backSwallowedWhileNotAllowed() {
+    /** PowerDetailActivity's setAllowBack(false) leaves the back key free: it closes the screen. */
+    @Test fun backClosesPowerDetail() {
         val a = open(PowerDetailActivity::class.java).get()
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        assertFalse(a.isFinishing)
-        a.findViewById<android.view.View>(R.id.iv_back).performClick()
         assertTrue(a.isFinishing)
     }
 }

@@ -37,7 +37,7 @@ class CacheCleanTest {
     private val a get() = c.get()
 
     @Before fun setUp() {
-        Device.setUp()
+        Device.setUp(); Device.grantUsage(); Device.grantStorage()
     }
 
     private fun deny(op: String) = shadowOf(Device.context.getSystemService(AppOpsManager::class.java))

@@ -54,6 +54,11 @@ object Device {
         val am = shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         am.setProcesses(processes)
         am.setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 3L shl 29 })
+        // Robolectric allows every app-op by default; a plain device gives no usage or all-files access.
+        setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_IGNORED)
+        setOp(MANAGE_STORAGE, AppOpsManager.MODE_IGNORED)
+        // No listener enabled (androidx keeps the last non-null value it read otherwise).
+        Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners", "")
         battery(level, if (charging) BatteryManager.BATTERY_STATUS_CHARGING else BatteryManager.BATTERY_STATUS_DISCHARGING)
     }
 
@@ -66,15 +71,17 @@ object Device {
         idle()
     }
 
-    private fun allowOp(op: String) = shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
-        .setMode(op, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+    private const val MANAGE_STORAGE = "android:manage_external_storage"
 
-    fun grantUsage() = allowOp(AppOpsManager.OPSTR_GET_USAGE_STATS)
+    private fun setOp(op: String, mode: Int) = shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
+        .setMode(op, Process.myUid(), context.packageName, mode)
+
+    fun grantUsage() = setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED)
 
     /** Storage access: the storage permissions and, from Android 11, all-files access. */
     fun grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        allowOp("android:manage_external_storage")
+        setOp(MANAGE_STORAGE, AppOpsManager.MODE_ALLOWED)
     }
 
     /** Turns on notification-listener access; the system then binds and connects the listener. */

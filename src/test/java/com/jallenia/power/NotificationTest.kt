@@ -31,8 +31,6 @@ class NotificationTest {
 
     @Before fun setUp() {
         Device.setUp(); NotificationServices.notificationMap.clear()
-        // No listener enabled (androidx caches the last non-null value across tests otherwise).
-        Settings.Secure.putString(Device.context.contentResolver, "enabled_notification_listeners", "")
     }
 
     /** Opens the manager as its callers do (adType "reward") and lets the transition end. */

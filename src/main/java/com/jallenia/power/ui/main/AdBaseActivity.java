@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class AdBaseActivity<VM extends BaseViewModel<?>, DB extends ViewDataBinding> extends BaseActivity<VM, DB> {
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean backAllowed = true;
+    private boolean backHeld;
     private boolean backgroundStatic;
 
     @NonNull
@@ -85,14 +85,16 @@ public abstract class AdBaseActivity<VM extends BaseViewModel<?>, DB extends Vie
         this.backgroundStatic = backgroundStatic;
     }
 
-    /** Boolean, not boolean: PowerSaveActivity's own var allowBack has the setter setAllowBack(boolean). */
+    /**
+     * Boolean, not boolean: PowerSaveActivity's own var allowBack has the setter setAllowBack(boolean). As there,
+     * allowBack true holds the back key while the screen works; false leaves it free.
+     */
     public void setAllowBack(Boolean allow) {
-        backAllowed = allow;
+        backHeld = allow;
     }
 
-    /** While back is not allowed, the back key is swallowed. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return (keyCode == KeyEvent.KEYCODE_BACK && !backAllowed) || super.onKeyDown(keyCode, event);
+        return (keyCode == KeyEvent.KEYCODE_BACK && backHeld) || super.onKeyDown(keyCode, event);
     }
 }
