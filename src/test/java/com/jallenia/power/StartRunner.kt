@@ -47,8 +47,12 @@ class StartRunner {
         report(0, "start")
         System.getProperty("taps", "").split(' ', ',').filter { it.isNotBlank() }.forEachIndexed { i, tap ->
             if (tap == "back") {
-                top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-                top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+                // The key goes to the front window: a shown dialog, else the screen.
+                val dialog = dialogs().lastOrNull()
+                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                    val key = KeyEvent(action, KeyEvent.KEYCODE_BACK)
+                    if (dialog != null) dialog.dispatchKeyEvent(key) else top.dispatchKeyEvent(key)
+                }
             } else click(tap)
             settle()
             report(i + 1, tap)
@@ -62,10 +66,11 @@ class StartRunner {
         stack.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
-    /** Lets the app run five seconds at a time, opening the screens it starts and closing those it finishes. */
+    /** Lets the app run for 30 s, opening the screens it starts and closing those it finishes. */
     private fun settle() {
-        repeat(6) {
-            Device.idle(5000)
+        repeat(60) {
+            Thread.sleep(10) // lets the background work that the screens start finish
+            Device.idle(500)
             Device.forwardOwnNotifications()
             while (true) {
                 val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
@@ -80,13 +85,17 @@ class StartRunner {
         }
     }
 
-    private fun roots(): List<View> = listOf(top.window.decorView) +
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
+    /** The dialogs shown over the foreground screen. */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { o -> o == null || o == top } }
+
+    private fun roots(): List<View> = listOf(top.window.decorView) + dialogs().map { it.window!!.decorView }
 
     private fun click(tap: String) {
         val name = tap.substringBefore(':')
         val id = Device.context.resources.getIdentifier(name, "id", Device.context.packageName)
-        val found = roots().reversed().flatMap { views(it) }.filter { it.id == id && it.isShown }
+        // A shown dialog is modal: only its views take taps.
+        val found = (dialogs().lastOrNull()?.let { listOf(it.window!!.decorView) } ?: roots()).flatMap { views(it) }
+            .filter { it.id == id && it.isShown }
         var view: View? = found.getOrNull(tap.substringAfter(':', "0").toInt()) ?: error("no view $tap on ${top.javaClass.simpleName}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: found.first()).performClick()
