@@ -1,5 +1,6 @@
 // Stand-in for the maker's ad module (com.jallenia.ad), which is not served: it shows no ad and makes no
-// network call. The callbacks that carry a flow on run at once; the reward-verify one never runs (no ad, no reward).
+// network call. The callbacks that carry a flow on run at once; the reward-verify one never runs (no ad, no reward),
+// and with no video shown none is closed, so startRewardVideo ends through onFinally alone.
 package com.jallenia.ad
 
 import android.app.Activity
@@ -17,10 +18,7 @@ class SQAdBridge(activity: Activity) {
         onRewardVerify: () -> Unit,
         onRewardedVideoAdClose: () -> Unit = {},
         onFinally: () -> Unit = {},
-    ) {
-        onRewardedVideoAdClose()
-        onFinally()
-    }
+    ) = onFinally()
 
     fun excludeFromBackground() {}
 }

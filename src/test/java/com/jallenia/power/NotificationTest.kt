@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +103,7 @@ class NotificationTest {
     @Test fun withoutListenerAccessDialogFirstThenListLoads() {
         val c = open()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(dialog.isShowing)
+        assertEquals(listOf(dialog), ShadowDialog.getShownDialogs().filter { it.isShowing }) // one access dialog
         assertEquals("0", c.get().text(R.id.tv_notifications_num))
         assertEquals("需要开启通知权限", shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); Device.idle()

@@ -188,7 +188,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
 
     //加载通知列表
     private fun loadNotifications() {
-        // Rebuilt on each call: the reward ad's close and finally callbacks both load, and so does the permission grant.
+        // Rebuilt on each call: an ad's close and finally callbacks both load, and so does the permission grant.
         notificationList.clear()
         notificationCount = 0
       var groups =  buildNotificationGroups()
