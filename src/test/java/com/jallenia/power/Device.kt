@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.usage.UsageStats
+import android.app.usage.UsageStatsManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -23,18 +25,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.io.File
 import java.time.Duration
 
 /** The plain device around the app under Robolectric: battery, other apps, processes, notifications, grants. */
 object Device {
-    /** Package name to label and cache bytes of the other installed apps. */
-    val apps = linkedMapOf("com.demo.chat" to ("聊天" to 1_572_864L), "com.demo.video" to ("视频" to 839_680L), "com.demo.shop" to ("商城" to 0L))
+    /** Package name to label, cache bytes and usage time (ms) of the other installed apps. */
+    val apps = linkedMapOf("com.demo.chat" to Triple("聊天", 1_572_864L, 1_800_000L),
+        "com.demo.video" to Triple("视频", 839_680L, 7_200_000L), "com.demo.shop" to Triple("商城", 0L, 0L))
     val context: Context get() = RuntimeEnvironment.getApplication()
     private var listener: NotificationServices? = null
     private var forwarded = 0
+    /** Notifications posted while no listener is connected: they stay active for one that connects later. */
+    private val active = ArrayList<StatusBarNotification>()
 
     fun setUp(level: Int = 85, charging: Boolean = false) {
+        listener = null; forwarded = 0; active.clear()
         val pm = shadowOf(context.packageManager)
         ShadowEnvironment.addExternalDir("sd") // the storage checks read the first external dir
         val processes = ArrayList<ActivityManager.RunningAppProcessInfo>()
@@ -49,6 +56,7 @@ object Device {
             pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
             if (info.second > 0) File(Environment.getExternalStorageDirectory(), "Android/data/$pkg/cache").apply { mkdirs() }
                 .resolve("cache.bin").writeBytes(ByteArray(info.second.toInt()))
+            addUsage(pkg, info.third)
             processes.add(ActivityManager.RunningAppProcessInfo(pkg, 2000 + i, arrayOf(pkg)).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED })
         }
         val am = shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
@@ -76,6 +84,14 @@ object Device {
     private fun setOp(op: String, mode: Int) = shadowOf(context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager)
         .setMode(op, Process.myUid(), context.packageName, mode)
 
+    /** The package's time on screen since the device started, as the usage stats report it. */
+    fun addUsage(pkg: String, ms: Long) {
+        val now = System.currentTimeMillis()
+        val s = UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build()
+        UsageStats::class.java.getField("mTotalTimeVisible").setLong(s, ms)
+        shadowOf(context.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST, s)
+    }
+
     fun grantUsage() = setOp(AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.MODE_ALLOWED)
 
     /** Storage access: the storage permissions and, from Android 11, all-files access. */
@@ -88,7 +104,18 @@ object Device {
     fun grantListener() {
         Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
             ComponentName(context, NotificationServices::class.java).flattenToString())
-        listener = Robolectric.setupService(NotificationServices::class.java).also { it.onListenerConnected() }
+        listener = Robolectric.setupService(NotificationServices::class.java).also { service ->
+            active.forEach { shadowOf(service).addActiveNotification(it) }
+            active.clear()
+            service.onListenerConnected()
+        }
+    }
+
+    /** Two from 聊天, one from 视频. */
+    fun postThree() {
+        postNotification("com.demo.chat", 1, "张三", "在吗")
+        postNotification("com.demo.chat", 2, "李四", "开会")
+        postNotification("com.demo.video", 3, "更新", "新剧上线")
     }
 
     /** Another app posts a notification; the system hands it to a connected listener. */
@@ -99,7 +126,7 @@ object Device {
     }
 
     private fun post(sbn: StatusBarNotification) {
-        val service = listener ?: return
+        val service = listener ?: return run { active.add(sbn) }
         shadowOf(service).addActiveNotification(sbn)
         service.onNotificationPosted(sbn)
     }

@@ -47,21 +47,15 @@ class NotificationTest {
 
     private fun service() = Device::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(Device) as NotificationServices
 
-    private fun postThree() {
-        Device.postNotification("com.demo.chat", 1, "张三", "在吗")
-        Device.postNotification("com.demo.chat", 2, "李四", "开会")
-        Device.postNotification("com.demo.video", 3, "更新", "新剧上线")
-    }
-
     @Test fun listsOtherAppsGroupedWithTotal() {
-        Device.grantListener(); postThree()
+        Device.grantListener(); Device.postThree()
         val a = open().get()
         assertEquals("3", a.text(R.id.tv_notifications_num))
         assertEquals(listOf("聊天", "2条", "张三", "在吗", "李四", "开会", "视频", "1条", "更新", "新剧上线"), a.list().filterNot { ':' in it })
     }
 
     @Test fun clearPostsTaggedNotificationAndOpensResult() {
-        Device.grantListener(); postThree()
+        Device.grantListener(); Device.postThree()
         val a = open().get()
         a.findViewById<View>(R.id.tv_clear).performClick()
         assertTrue(nm.allNotifications.single().extras.getBoolean("cssq.clear.notification"))
@@ -82,7 +76,7 @@ class NotificationTest {
 
     /** The service's rules: an update replaces its entry, a removed notification leaves the list. */
     @Test fun updatedAndRemovedNotificationsAreNotListedTwice() {
-        Device.grantListener(); postThree()
+        Device.grantListener(); Device.postThree()
         Device.postNotification("com.demo.chat", 2, "李四", "改到三点")
         service().run { onNotificationRemoved(activeNotifications.first { it.packageName == "com.demo.video" }) }
         val a = open().get()
@@ -101,6 +95,7 @@ class NotificationTest {
     }
 
     @Test fun withoutListenerAccessDialogFirstThenListLoads() {
+        Device.postThree() // active before the listener connects: it finds them then
         val c = open()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(listOf(dialog), ShadowDialog.getShownDialogs().filter { it.isShowing }) // one access dialog
@@ -110,7 +105,7 @@ class NotificationTest {
         // The settings page, then the guide over it (the latest comes first).
         assertEquals(PermissionGuideActivity::class.java.name, app.nextStartedActivity.component!!.className)
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, app.nextStartedActivity.action)
-        Device.grantListener(); postThree()
+        Device.grantListener()
         c.pause().resume(); Device.idle()
         assertEquals("3", c.get().text(R.id.tv_notifications_num))
     }
@@ -118,7 +113,7 @@ class NotificationTest {
     /** Notifications of the app switched off: it asks for them, and loads the list once when they are on. */
     @Test fun notificationPermissionRequestLoadsListOnce() {
         nm.setNotificationsEnabled(false)
-        Device.grantListener(); postThree()
+        Device.grantListener(); Device.postThree()
         val c = open()
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, app.nextStartedActivity.action)
         assertEquals("0", c.get().text(R.id.tv_notifications_num))

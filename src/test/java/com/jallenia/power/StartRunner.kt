@@ -17,22 +17,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * Starts the app under Robolectric as a user would: the launcher activity on fresh app data, in a plain device
- * (see [Device]). Options (-D): level, charging, grant (usage,storage,listener), taps (view id names, `name:N` for
- * the N-th such view, `back`). After each step it prints the foreground screen and its texts and writes a PNG
- * under target/screens. Run: mvn -B test -Dtest=StartRunner -Dtaps="tv_agree tab_battery"
+ * (see [Device]) with a common phone screen. Options (-D): level, charging, grant (usage,storage,listener), taps
+ * (view id names, the app's or android's, `name:N` for the N-th such view, `back`, `allow`/`deny` for the latest
+ * permission request, `grant:usage|storage|listener` on a settings page). After each step it prints the foreground
+ * screen, its texts and the step's toast, and writes a PNG under target/screens.
+ * Run: mvn -B test -Dtest=StartRunner -Dtaps="tv_agree tab_battery"
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class StartRunner {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
+    /** A page outside the app (a settings page, the permission dialog) is in front: the top screen is paused. */
+    private var away = false
 
     @Test
     fun run() {
@@ -41,29 +48,53 @@ class StartRunner {
         if ("usage" in grants) Device.grantUsage()
         if ("storage" in grants) Device.grantStorage()
         if ("listener" in grants) Device.grantListener()
-        Device.postNotification("com.demo.chat", 7, "新消息", "你好")
+        Device.postThree()
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(Device.context, PowerSplashActivity::class.java))
         settle()
         report(0, "start")
         System.getProperty("taps", "").split(' ', ',').filter { it.isNotBlank() }.forEachIndexed { i, tap ->
-            if (tap == "back") {
-                // The key goes to the front window: a shown dialog, else the screen.
-                val dialog = dialogs().lastOrNull()
-                for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
-                    val key = KeyEvent(action, KeyEvent.KEYCODE_BACK)
-                    if (dialog != null) dialog.dispatchKeyEvent(key) else top.dispatchKeyEvent(key)
+            val toasts = ShadowToast.shownToastCount()
+            when {
+                tap == "back" && away -> comeBack()
+                tap == "back" -> {
+                    // The key goes to the front window: a shown dialog, else the screen.
+                    val dialog = dialogs().lastOrNull()
+                    for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                        val key = KeyEvent(action, KeyEvent.KEYCODE_BACK)
+                        if (dialog != null) dialog.dispatchKeyEvent(key) else top.dispatchKeyEvent(key)
+                    }
                 }
-            } else click(tap)
+                tap == "allow" || tap == "deny" -> answer(tap == "allow")
+                tap == "grant:usage" -> Device.grantUsage()
+                tap == "grant:storage" -> Device.grantStorage()
+                tap == "grant:listener" -> Device.grantListener()
+                else -> click(tap)
+            }
             settle()
-            report(i + 1, tap)
+            report(i + 1, tap, if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast() else null)
         }
     }
 
     private fun open(intent: Intent) {
-        stack.lastOrNull()?.pause()
+        if (!away) stack.lastOrNull()?.pause()
+        away = false
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun comeBack() {
+        away = false
+        stack.last().resume()
+    }
+
+    /** Answers the top screen's latest permission request as the user does in the system's dialog. */
+    private fun answer(allow: Boolean) {
+        val request = shadowOf(top).lastRequestedPermission ?: error("no permission request on ${top.javaClass.simpleName}")
+        val perms = request.requestedPermissions
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
+        top.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { if (allow) 0 else -1 })
+        if (away) comeBack()
     }
 
     /** Lets the app run for 30 s, opening the screens it starts and closing those it finishes. */
@@ -72,15 +103,19 @@ class StartRunner {
             Thread.sleep(10) // lets the background work that the screens start finish
             Device.idle(500)
             Device.forwardOwnNotifications()
-            while (true) {
-                val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            // The latest comes first: open them in the order started.
+            for (intent in generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed()) {
                 val name = intent.component?.className
                 if (name != null && runCatching { Class.forName(name) }.isSuccess) open(intent)
-                else println("   (outside the app: ${intent.action} ${intent.data ?: ""})")
+                else {
+                    println("   (outside the app: ${intent.action} ${intent.data ?: ""})")
+                    if (!away) stack.last().pause()
+                    away = true
+                }
             }
             while (stack.size > 1 && top.isFinishing) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
-                stack.last().resume()
+                comeBack()
             }
         }
     }
@@ -92,7 +127,9 @@ class StartRunner {
 
     private fun click(tap: String) {
         val name = tap.substringBefore(':')
+        // The app's id of that name, else android's (an AlertDialog's button1, button2).
         val id = Device.context.resources.getIdentifier(name, "id", Device.context.packageName)
+            .takeIf { it != 0 } ?: Device.context.resources.getIdentifier(name, "id", "android")
         // A shown dialog is modal: only its views take taps.
         val found = (dialogs().lastOrNull()?.let { listOf(it.window!!.decorView) } ?: roots()).flatMap { views(it) }
             .filter { it.id == id && it.isShown }
@@ -104,11 +141,12 @@ class StartRunner {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun report(step: Int, tap: String) {
+    private fun report(step: Int, tap: String, toast: String? = null) {
         val texts = roots().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.isNotBlank() }
             .map { (it as TextView).text.toString().replace('\n', ' ') }
         println("== [$step] $tap -> ${top.javaClass.name}")
         println("   " + texts.joinToString(" | "))
+        if (toast != null) println("   toast: $toast")
         val decor = top.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

@@ -2,8 +2,6 @@ package com.jallenia.power
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.usage.UsageStats
-import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
@@ -120,13 +117,7 @@ class ToolsTest {
     @Config(qualifiers = "w360dp-h640dp") // a common phone: on the default 470dp screen the rank list gets no height
     @Test fun powerDetailShowsEstimatesRanksAppsAndOpensPowerSave() {
         Device.grantUsage()
-        val now = System.currentTimeMillis()
-        val usm = shadowOf(Device.context.getSystemService(UsageStatsManager::class.java))
-        for ((pkg, ms) in listOf("com.demo.chat" to 1_800_000L, "com.demo.video" to 7_200_000L, "com.gone.app" to 3_600_000L, "com.demo.shop" to 0L)) {
-            val s = UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - 1000).setLastTimeStamp(now + 60_000).build()
-            UsageStats::class.java.getField("mTotalTimeVisible").setLong(s, ms)
-            usm.addUsageStats(UsageStatsManager.INTERVAL_BEST, s)
-        }
+        Device.addUsage("com.gone.app", 3_600_000L) // no longer installed: not ranked
         val detail = start(PowerDetailActivity::class.java)
         // 85% lasts 612 minutes
         assertEquals("10:12", detail.text(R.id.tv_hours) + ":" + detail.text(R.id.tv_minutes))
