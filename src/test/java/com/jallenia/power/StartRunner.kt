@@ -9,6 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import com.jallenia.power.ui.activity.PowerSplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,15 +41,12 @@ class StartRunner {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
     /** A page outside the app (a settings page, the permission dialog) is in front: the top screen is paused. */
-    private var away = false
+    private val away get() = !(top as ComponentActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     @Test
     fun run() {
         Device.setUp(System.getProperty("level", "85").toInt(), System.getProperty("charging", "false").toBoolean())
-        val grants = System.getProperty("grant", "")
-        if ("usage" in grants) Device.grantUsage()
-        if ("storage" in grants) Device.grantStorage()
-        if ("listener" in grants) Device.grantListener()
+        System.getProperty("grant", "").split(',').forEach { grant(it) }
         Device.postThree()
         open(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(Device.context, PowerSplashActivity::class.java))
         settle()
@@ -55,7 +54,7 @@ class StartRunner {
         System.getProperty("taps", "").split(' ', ',').filter { it.isNotBlank() }.forEachIndexed { i, tap ->
             val toasts = ShadowToast.shownToastCount()
             when {
-                tap == "back" && away -> comeBack()
+                tap == "back" && away -> stack.last().resume()
                 tap == "back" -> {
                     // The key goes to the front window: a shown dialog, else the screen.
                     val dialog = dialogs().lastOrNull()
@@ -65,9 +64,7 @@ class StartRunner {
                     }
                 }
                 tap == "allow" || tap == "deny" -> answer(tap == "allow")
-                tap == "grant:usage" -> Device.grantUsage()
-                tap == "grant:storage" -> Device.grantStorage()
-                tap == "grant:listener" -> Device.grantListener()
+                tap.startsWith("grant:") -> grant(tap.substringAfter(':'))
                 else -> click(tap)
             }
             settle()
@@ -75,17 +72,18 @@ class StartRunner {
         }
     }
 
+    private fun grant(access: String) = when (access) {
+        "usage" -> Device.grantUsage()
+        "storage" -> Device.grantStorage()
+        "listener" -> Device.grantListener()
+        else -> Unit
+    }
+
     private fun open(intent: Intent) {
-        if (!away) stack.lastOrNull()?.pause()
-        away = false
+        if (stack.isNotEmpty() && !away) stack.last().pause()
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.add(Robolectric.buildActivity(cls, intent).setup())
-    }
-
-    private fun comeBack() {
-        away = false
-        stack.last().resume()
     }
 
     /** Answers the top screen's latest permission request as the user does in the system's dialog. */
@@ -94,7 +92,7 @@ class StartRunner {
         val perms = request.requestedPermissions
         if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*perms)
         top.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { if (allow) 0 else -1 })
-        if (away) comeBack()
+        if (away) stack.last().resume()
     }
 
     /** Lets the app run for 30 s, opening the screens it starts and closing those it finishes. */
@@ -110,12 +108,11 @@ class StartRunner {
                 else {
                     println("   (outside the app: ${intent.action} ${intent.data ?: ""})")
                     if (!away) stack.last().pause()
-                    away = true
                 }
             }
             while (stack.size > 1 && top.isFinishing) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy()
-                comeBack()
+                stack.last().resume()
             }
         }
     }
