@@ -26,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlinx.coroutines.Job
 
 /** Cache clean: CacheClearActivity's list, totals, clearing, tips dialog, usage access and storage permission. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +141,17 @@ class CacheCleanTest {
         c.pause().resume()
         run()
         assertEquals(listOf("聊天 1.5MB true", "视频 820.0KB true"), rows())
+    }
+
+    /** The alternate flavour waits for usage access in the background; closing the screen ends that wait. */
+    @Config(shadows = [FlagResources::class])
+    @Test fun alternateFlavourStopsWaitingForUsageAccessWhenClosed() {
+        FlagResources.on[R.bool.flag_alternate] = true
+        deny(AppOpsManager.OPSTR_GET_USAGE_STATS)
+        start()
+        c.pause().stop().destroy()
+        run(600)
+        assertTrue(a.coroutineContext[Job]!!.isCompleted)
     }
 
     @Test fun storageIsAskedWhenMissingAndClearingGoesOnOnceGranted() {

@@ -45,7 +45,10 @@ class GridTest {
         MemoryClearActivity::class.java to 3, PowerCoolingActivity::class.java to 4, PowerInspectActivity::class.java to 0,
         PowerSaveActivity::class.java to 5)
 
-    @Before fun setUp() { FlagResources.on.clear(); Device.setUp() }
+    @Before fun setUp() {
+        FlagResources.on.clear(); Device.setUp()
+        com.jallenia.power.util.CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(com.jallenia.power.util.CommonUtil, -1000L)
+    }
 
     /** Opens a grid screen as the grid does and lets its transition (and IO hops) finish; forgets what it started. */
     private fun open(cls: Class<out Activity>): Activity =
@@ -90,6 +93,14 @@ class GridTest {
             shadowOf(Device.context.packageManager).getInternalMutablePackageInfo(Device.context.packageName).applicationInfo.metaData.putString("CHANNEL", channel)
             want.forEach { (cls, list) -> assertEquals("$cls $channel", if (channel == "003") list - charge else list, grid(open(cls))) }
         }
+    }
+
+    @Config(qualifiers = "large") // a tablet: two columns
+    @Test fun liteBatteryCheckInTwoColumnsOpensPowerDetail() {
+        FlagResources.on[R.bool.flag_lite] = true
+        Device.grantUsage()
+        grid(open(PowerInspectActivity::class.java)) { tips, v -> if (tips == "电量详情") v.performClick() }
+        assertEquals(PowerDetailActivity::class.java.name, started()!!.component!!.className)
     }
 
     @Test fun speedUpFromHomeListsAppsAndOpensResult() {

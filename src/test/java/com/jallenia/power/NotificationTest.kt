@@ -84,6 +84,15 @@ class NotificationTest {
         assertEquals(listOf("聊天", "2条", "张三", "在吗", "李四", "改到三点"), a.list().filterNot { ':' in it })
     }
 
+    /** Opened with no ad to show, and with a notification left from an app since uninstalled. */
+    @Test fun withoutAdTheListLoadsAndLeavesOutUninstalledApps() {
+        Device.grantListener(); Device.postThree()
+        Device.postNotification("com.gone.app", 4, "旧应用", "已卸载")
+        val a = Robolectric.buildActivity(NotificationManagerActivity::class.java).setup().also { Device.idle(4000) }.get()
+        assertEquals("3", a.text(R.id.tv_notifications_num))
+        assertEquals(2, a.list().count { it.endsWith("条") })
+    }
+
     @Test fun clearWithNothingOnlyToasts() {
         Device.grantListener()
         val a = open().get()

@@ -89,14 +89,27 @@ class PermissionTabsTest {
         R.id.tab_secure to R.id.secure_check_layout, R.id.tab_secure to R.id.uninstall_layout,
         R.id.tab_battery to R.id.must_clear_any, R.id.tab_battery to R.id.must_check_any)
 
+    private val targets = listOf(SecureJumpInspectActivity::class.java, SecureJumpInspectActivity::class.java, SecureCheckActivity::class.java,
+        AppUninstallActivity::class.java, CacheClearActivity::class.java, SecureCheckActivity::class.java).map { it.name }
+
     @Test fun rowsOpenTheirScreensWhenStorageIsGranted() {
         Device.grantStorage(); Device.grantUsage()
         val opened = rows.map { (t, id) -> tab(t).get().let { tap(it, id); started() } }
-        assertEquals(listOf(SecureJumpInspectActivity::class.java, SecureJumpInspectActivity::class.java, SecureCheckActivity::class.java,
-            AppUninstallActivity::class.java, CacheClearActivity::class.java, SecureCheckActivity::class.java).map { it.name },
-            opened.map { it!!.component!!.className })
+        assertEquals(targets, opened.map { it!!.component!!.className })
         assertEquals(listOf(1, 2, 2), opened.take(3).map { it!!.getIntExtra("jump", 0) })
         assertEquals("full", opened[4]!!.getStringExtra("adType"))
+    }
+
+    @Test fun rowsOpenTheirScreenOnceStorageIsGrantedInThePrompt() {
+        Device.grantUsage()
+        val opened = rows.map { (t, id) ->
+            app.denyPermissions(READ, WRITE)
+            val a = tab(t).get()
+            tap(a, id)
+            Device.grantStorage(); answer(a, true)
+            started().also { assertNull(started()) }
+        }
+        assertEquals(targets, opened.map { it!!.component!!.className })
     }
 
     @Test fun rowsAskForStorageFirstAndADenialSaysSo() {

@@ -74,6 +74,15 @@ class ToolsTest {
         assertEquals(View.GONE, save.findViewById<View>(R.id.kill_layout).visibility)
     }
 
+    @Test fun powerSaveWithNoAppToSleepEndsAndLetsBackClose() {
+        Device.apps.keys.forEach { shadowOf(Device.context.packageManager).removeActivity(android.content.ComponentName(it, "$it.MainActivity")) }
+        val save = start(PowerSaveActivity::class.java, Intent().putExtra("adType", "full"))
+        until { save.findViewById<View>(R.id.kill_layout).visibility == View.GONE }
+        assertEquals(View.GONE, save.findViewById<View>(R.id.kill_layout).visibility)
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { save.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertTrue(save.isFinishing)
+    }
+
     /** Stopped while it works, power save still empties its list, and shows the ad, then the result, only on return. */
     @Test fun powerSaveStoppedWhileWorkingFinishesOnReturn() {
         val ctl = Robolectric.buildActivity(PowerSaveActivity::class.java,

@@ -73,10 +73,6 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         ToastUtil.INSTANCE.showToast(msg);
     }
 
-    public void logError() {
-        logError("");
-    }
-
     public void logError(String msg) {
         Log.e(getClass().getSimpleName(), msg);
     }

@@ -38,6 +38,7 @@ import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AdCallbacks
@@ -185,7 +186,7 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                         val icon = packageManager.getApplicationIcon(packageName)
                         val appName = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString()
                         appCacheList.add(AppCacheModel(icon, appName, size, packageName, true))
-                        selectedPositions.add(appCacheList.size)
+                        selectedPositions.add(appCacheList.size - 1)
                         selectedPackages.add(packageName)
                         selectedSize += size
                         totalCacheSize += size
@@ -273,8 +274,9 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                             tvSelect.text = "取消全选"
                             ivSelect.isSelected = true
                             // Resetting before summing keeps repeated select-all from adding each
-                            // size twice.
+                            // size or package twice.
                             selectedSize = 0.0
+                            selectedPackages.clear()
                             for (model in appCacheList) {
                                 model.isSelect = true
                                 selectedPositions.add(appCacheList.indexOf(model))
@@ -396,7 +398,7 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                     launch(Dispatchers.IO) {
                         // 轮询直到获得使用情况权限且页面回到前台
                         do {
-                            Thread.sleep(3000)
+                            delay(3000)
                         } while (!CommonUtil.checkUsagePermission() || isStopped)
                         withContext(Dispatchers.Main) {
                             // A selectedSize of 0.0 means nothing was listed or everything was

@@ -165,7 +165,7 @@ class CacheClearingActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClea
                 activity = this,
                 tvSize = tvProgress,
                 clSplash = clSplashLayout,
-                isLite = true,
+                isLite = false,
                 onAnimationComplete = {
                     setProgressVisible(false)
                     // 动画播放结束后解锁返回键

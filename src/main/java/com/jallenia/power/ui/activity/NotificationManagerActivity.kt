@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
@@ -167,7 +168,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
         }
         // Set before reading the extra, so onResume never retries, even when there is no "adType".
         adShown = true
-        val adType = intent.getStringExtra("adType") ?: return
+        val adType = intent.getStringExtra("adType")
         when (adType) {
             "full" -> {
                 getAdBridge().startFull(this){
@@ -183,6 +184,8 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
                     checkNotificationAccess()
                 })
             }
+            // No ad to show: the list loads at once.
+            else -> checkNotificationAccess()
         }
     }
 
@@ -310,9 +313,8 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
 
             // 借助 PackageManager 取名称与图标
             val pm = packageManager
-            // getApplicationIcon and getApplicationInfo throw NameNotFoundException if the package
-            // is no longer installed.
-            val icon = pm.getApplicationIcon(key)
+            // A package that is no longer installed is left out.
+            val icon = try { pm.getApplicationIcon(key) } catch (e: PackageManager.NameNotFoundException) { continue }
             val ai = pm.getApplicationInfo(key, 0)
             val name = pm.getApplicationLabel(ai).toString()
 

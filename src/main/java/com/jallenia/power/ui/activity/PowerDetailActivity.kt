@@ -164,6 +164,7 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
 
     private fun getAppUsageList(){
         launch(Dispatchers.IO) {
+            val ranked = mutableListOf<PowerRankModel>()
             // 获取 UsageStatsManager 实例
             val usageStatsManager = getSystemService(UsageStatsManager::class.java) as UsageStatsManager
             // 获取应用使用情况列表
@@ -180,7 +181,7 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
                     // front.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (each.value.totalTimeVisible > 0) {
-                            dataPowerRank.add(
+                            ranked.add(
                                 PowerRankModel(
                                     icon = packageManager.getApplicationIcon(each.value.packageName),
                                     name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(each.value.packageName, 0)).toString(), // 应用名称
@@ -191,7 +192,7 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
                         }
                     } else{
                         if (each.value.totalTimeInForeground > 0) {
-                            dataPowerRank.add(
+                            ranked.add(
                                 PowerRankModel(
                                     icon = packageManager.getApplicationIcon(each.value.packageName),
                                     name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(each.value.packageName, 0)).toString(), // 应用名称
@@ -202,23 +203,23 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
                         }
                     }
                 }catch (e:Exception){
-                    logError()
-                    " -> getAppUsageList()\npackage：${each.value.packageName}\n" +
-                            "info：APP可能已经删除"
+                    logError(" -> getAppUsageList()\npackage：${each.value.packageName}\n" +
+                            "info：APP可能已经删除")
                 }
             }
             // 按应用累计使用时长由大到小排序
-            adapterPowerRank.data.sortByDescending { it.rank }
-            // The list is filled and sorted on the IO thread, and only the change notification is
-            // sent on the main thread.
+            ranked.sortByDescending { it.rank }
+            // The ranking is built and sorted on the IO thread; the adapter's list changes only on
+            // the main thread, with its notification.
             withContext(Dispatchers.Main) {
+                adapterPowerRank.data.addAll(ranked)
                 adapterPowerRank.notifyDataSetChanged()
             }
         }
 
         //更新适配器
         if(dataPowerRank.size<=0){
-            adapterPowerRank.notifyItemInserted(dataPowerRank.size)
+            adapterPowerRank.notifyDataSetChanged()
         }
     }
 

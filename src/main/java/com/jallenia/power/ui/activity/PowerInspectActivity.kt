@@ -225,12 +225,27 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
         }
         universalPhoneAdapter =
             UniversalPhoneAdapter(this, data, R.layout.item_phone_function, "电池状态分析，提高续航")
-        // This adapter has no branch for "电量详情", so that item does nothing in the two-column
-        // layout.
+        // The same routing for the two-column layout.
         universalPhoneAdapter.setOnItemClickListener { _, _, position ->
             if (!CommonUtil.isFastClick()) return@setOnItemClickListener
             val func = data[position]
             when (func.tips) {
+                "电量详情" -> if (!CommonUtil.checkUsagePermission()) {
+                    PermissionHelper.requestPermission(false, "使用情况", this, {
+                        ActivityLauncher.startActivityWithType(
+                            this,
+                            PowerDetailActivity::class.java,
+                            "null"
+                        )
+                    })
+                } else {
+                    ActivityLauncher.startActivityWithType(
+                        this,
+                        PowerDetailActivity::class.java,
+                        "null"
+                    )
+                }
+
                 "不清理将导致手机运行卡顿" -> ActivityLauncher.startActivityWithType(
                     this,
                     KillBackgroundAppActivity::class.java,

@@ -104,6 +104,12 @@ class PowerSaveActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerSaveBind
                     adapter.notifyDataSetChanged()
                 }
                 var count = 0
+                // With no app to sleep, the end state comes at once.
+                if (fileList.size == 0) withContext(AppDispatchers.main()) {
+                    allowBack = false
+                    setAdVisible(false)
+                    if (resumeReady) showConfiguredAd()
+                }
 
                 // Removes the head item every 100 ms on the main thread. With 5 apps this takes
                 // about 500 ms and ends with "正在休眠耗电应用5/5".

@@ -237,7 +237,7 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
 
 
     private fun onSecureCheckClick(view: View?) {
-        if(!checkStoragePermission(requireActivity())) return
+        if(!checkStoragePermission(requireActivity()) { onSecureCheckClick(view) }) return
         ActivityLauncher.start(requireContext(), SecureCheckActivity::class.java, "full")
     }
 
@@ -253,10 +253,10 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
 
     /**
      * Returns true only when both permissions are already granted at call time. When a request is
-     * started it returns false at once, because onResult runs later. The caller then stops, so the
-     * screen opens on a later tap.
+     * started it returns false at once, because onResult runs later. The caller then stops, and
+     * onGranted runs once the user grants them.
      */
-    private fun checkStoragePermission(activity: FragmentActivity): Boolean {
+    private fun checkStoragePermission(activity: FragmentActivity, onGranted: () -> Unit): Boolean {
         var isP = false
         val p = ListUtil.asArrayList(
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -285,6 +285,7 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
                     showStorageDialog.dismiss()
                     if (allGranted) {
                         isP = true
+                        onGranted()
                     } else {
                         ToastUtil.showToast("请授予存储权限")
                     }
@@ -295,7 +296,7 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
 
 
     private fun onCacheClearClick(view: View?) {
-        if(!checkStoragePermission(requireActivity())) return
+        if(!checkStoragePermission(requireActivity()) { onCacheClearClick(view) }) return
         ActivityLauncher.start(requireContext(), CacheClearActivity::class.java,"full")
     }
 

@@ -35,8 +35,9 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 		}
 	}
 
-	// Returns the current grant state; the request result only arrives asynchronously
-	private fun checkStoragePermission(activity: FragmentActivity): Boolean {
+	// Returns the current grant state; the request result only arrives asynchronously, and then
+	// onGranted runs once the user grants it
+	private fun checkStoragePermission(activity: FragmentActivity, onGranted: () -> Unit): Boolean {
 		val requestPermissions = arrayListOf(
 			Manifest.permission.READ_EXTERNAL_STORAGE,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -60,6 +61,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 					showStorageDialog.dismiss()
 					if (allGranted) {
 						isP = true
+						onGranted()
 					} else {
 						ToastUtil.show("请授予存储权限")
 					}
@@ -81,7 +83,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 
 	private fun onSecureCheckClick(view: View) {
 		val activity = requireActivity()
-		if (checkStoragePermission(activity)) {
+		if (checkStoragePermission(activity) { onSecureCheckClick(view) }) {
 			val intent = Intent(requireContext(), SecureCheckActivity::class.java)
 			intent.putExtra("jump", 2)
 			startActivity(intent)
@@ -90,7 +92,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 
 	private fun onUninstallClick(view: View) {
 		val activity = requireActivity()
-		if (checkStoragePermission(activity)) {
+		if (checkStoragePermission(activity) { onUninstallClick(view) }) {
 			// Storage must pass first; nothing opens when isFastClick returns false.
 			if (CommonUtil.isFastClick()) {
 				val isGrantedACTION = CommonUtil.checkUsagePermission()
@@ -117,7 +119,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 
 	private fun onJumpInspectTwoClick(view: View) {
 		val activity = requireActivity()
-		if (checkStoragePermission(activity)) {
+		if (checkStoragePermission(activity) { onJumpInspectTwoClick(view) }) {
 			val intent = Intent(requireContext(), SecureJumpInspectActivity::class.java)
 			intent.putExtra("jump", 2)
 			startActivity(intent)
@@ -126,7 +128,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 
 	private fun onJumpInspectOneClick(view: View) {
 		val activity = requireActivity()
-		if (checkStoragePermission(activity)) {
+		if (checkStoragePermission(activity) { onJumpInspectOneClick(view) }) {
 			val intent = Intent(requireContext(), SecureJumpInspectActivity::class.java)
 			// Same activity as the other inspect entry; only the "jump" extra differs, 1 here and
 			// 2 there.
