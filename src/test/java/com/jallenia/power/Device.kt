@@ -21,6 +21,7 @@ import android.os.UserHandle
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import com.jallenia.power.service.NotificationServices
+import com.jallenia.power.util.CommonUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,8 @@ object Device {
 
     fun setUp(level: Int = 85, charging: Boolean = false) {
         listener = null; forwarded = 0; active.clear()
+        // A tap from the test before does not count as a repeat tap here.
+        CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(CommonUtil, -1000L)
         val pm = shadowOf(context.packageManager)
         ShadowEnvironment.addExternalDir("sd") // the storage checks read the first external dir
         val processes = ArrayList<ActivityManager.RunningAppProcessInfo>()

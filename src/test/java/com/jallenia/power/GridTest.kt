@@ -45,10 +45,7 @@ class GridTest {
         MemoryClearActivity::class.java to 3, PowerCoolingActivity::class.java to 4, PowerInspectActivity::class.java to 0,
         PowerSaveActivity::class.java to 5)
 
-    @Before fun setUp() {
-        FlagResources.on.clear(); Device.setUp()
-        com.jallenia.power.util.CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(com.jallenia.power.util.CommonUtil, -1000L)
-    }
+    @Before fun setUp() { FlagResources.on.clear(); Device.setUp() }
 
     /** Opens a grid screen as the grid does and lets its transition (and IO hops) finish; forgets what it started. */
     private fun open(cls: Class<out Activity>): Activity =

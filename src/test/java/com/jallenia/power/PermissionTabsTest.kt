@@ -20,7 +20,6 @@ import com.cssf.superpower.R
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.power.ui.activity.*
 import com.jallenia.power.ui.main.MainActivity
-import com.jallenia.power.util.CommonUtil
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -36,10 +35,7 @@ import org.robolectric.shadows.ShadowToast
 class PermissionTabsTest {
     private val app get() = shadowOf(Device.context as android.app.Application)
 
-    @Before fun setUp() {
-        CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(CommonUtil, -1000L)
-        Device.setUp()
-    }
+    @Before fun setUp() = Device.setUp()
 
     private fun tab(id: Int) = Robolectric.buildActivity(MainActivity::class.java).setup().also {
         tap(it.get(), id); while (started() != null) Unit
