@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import com.didichuxing.doraemonkit.util.BatteryUtils
+import com.didichuxing.doraemonkit.util.Utils
 import com.jallenia.power.receiver.BatteryBroadCastReceiver
 
 class App : Application() {
@@ -22,6 +24,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Utils.init(this)
         registerReceiver(BatteryBroadCastReceiver.getInstance(), IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        BatteryUtils.registerBatteryStatusChangedListener(BatteryBroadCastReceiver.getInstance())
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlinx.coroutines.Job
 
@@ -176,7 +175,7 @@ class CacheCleanTest {
         c.pause().resume()
         run()
         val message = "必要权限被永久拒绝,请到设置界面开启此权限"
-        assertEquals(message, ShadowToast.getTextOfLatestToast())
+        assertEquals(message, Device.toastText())
         assertEquals(message, shadowOf(dialog()).message)
         assertTrue(cache("com.demo.chat").exists())
         tap(R.id.ll_select) // toggles work again

@@ -20,12 +20,16 @@ import android.os.Process
 import android.os.UserHandle
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
+import android.widget.TextView
+import com.didichuxing.doraemonkit.util.BatteryUtils
+import com.jallenia.power.receiver.BatteryBroadCastReceiver
 import com.jallenia.power.service.NotificationServices
 import com.jallenia.power.util.CommonUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 import java.io.File
 import java.time.Duration
@@ -45,6 +49,9 @@ object Device {
         listener = null; forwarded = 0; active.clear()
         // A tap from the test before does not count as a repeat tap here.
         CommonUtil::class.java.getDeclaredField("lastClick").apply { isAccessible = true }.setLong(CommonUtil, -1000L)
+        // DoKit keeps its battery listeners for the whole process; here each test's app is a new process.
+        runCatching { BatteryUtils.unregisterBatteryStatusChangedListener(BatteryBroadCastReceiver.getInstance()) }
+        BatteryUtils.registerBatteryStatusChangedListener(BatteryBroadCastReceiver.getInstance())
         val pm = shadowOf(context.packageManager)
         ShadowEnvironment.addExternalDir("sd") // the storage checks read the first external dir
         val processes = ArrayList<ActivityManager.RunningAppProcessInfo>()
@@ -141,6 +148,10 @@ object Device {
             Process.myUid(), 0, n, Process.myUserHandle(), null, System.currentTimeMillis()))
         forwarded = posted.size
     }
+
+    /** The latest toast's text: the platform's text toast, or the message view of DoKit's. */
+    fun toastText(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 }

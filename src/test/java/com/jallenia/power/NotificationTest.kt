@@ -23,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
@@ -97,7 +96,7 @@ class NotificationTest {
         Device.grantListener()
         val a = open().get()
         a.findViewById<View>(R.id.tv_clear).performClick()
-        assertEquals("暂无通知可清理", ShadowToast.getTextOfLatestToast())
+        assertEquals("暂无通知可清理", Device.toastText())
         assertTrue(nm.allNotifications.isEmpty())
         assertNull(app.nextStartedActivity)
         assertFalse(a.isFinishing)

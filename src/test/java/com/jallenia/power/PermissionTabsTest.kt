@@ -76,7 +76,7 @@ class PermissionTabsTest {
             assertEquals(portal.format(page), shadowOf(view).lastLoadedUrl)
         }
         tap(a, R.id.must_setting_update_any)
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
+        assertEquals("已是最新版本", Device.toastText())
         assertNull(started())
     }
 
@@ -117,7 +117,7 @@ class PermissionTabsTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing)
             answer(a, false)
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
-            assertEquals("请授予存储权限", ShadowToast.getTextOfLatestToast())
+            assertEquals("请授予存储权限", Device.toastText())
             assertNull(started())
         }
     }
@@ -133,10 +133,10 @@ class PermissionTabsTest {
         assertTrue(dialog.findViewById<TextView>(R.id.tv_permission_description).text.contains("READ_EXTERNAL_STORAGE"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); Device.idle()
         assertNotSame(first, shadowOf(a).lastRequestedPermission)
-        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(Device.toastText())
         answer(a, false)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); Device.idle()
-        assertEquals("请授予存储权限", ShadowToast.getTextOfLatestToast())
+        assertEquals("请授予存储权限", Device.toastText())
         assertNull(started())
     }
 
@@ -169,7 +169,7 @@ class PermissionTabsTest {
         tap(a, R.id.tv_enableds)
         assertEquals(listOf(WRITE, READ), shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
         answer(a, true)
-        assertEquals("已获取该权限", ShadowToast.getTextOfLatestToast())
+        assertEquals("已获取该权限", Device.toastText())
         assertEquals("已开启", text(a, R.id.tv_enableds))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         Device.grantListener()

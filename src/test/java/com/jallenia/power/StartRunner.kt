@@ -68,7 +68,7 @@ class StartRunner {
                 else -> click(tap)
             }
             settle()
-            report(i + 1, tap, if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast() else null)
+            report(i + 1, tap, if (ShadowToast.shownToastCount() > toasts) Device.toastText() else null)
         }
     }
 

@@ -7,8 +7,11 @@ import android.os.BatteryManager;
 import com.didichuxing.doraemonkit.util.BatteryUtils;
 import org.greenrobot.eventbus.EventBus;
 
-/** Keeps the latest ACTION_BATTERY_CHANGED values and posts each as a BatteryUtils.TntlHV. */
-public class BatteryBroadCastReceiver extends BroadcastReceiver {
+/**
+ * Keeps the latest ACTION_BATTERY_CHANGED values, and the latest BatteryUtils.Status that DoKit's own battery
+ * receiver hands on, which it posts on EventBus.
+ */
+public class BatteryBroadCastReceiver extends BroadcastReceiver implements BatteryUtils.OnBatteryStatusChangedListener {
     private static final BatteryBroadCastReceiver INSTANCE = new BatteryBroadCastReceiver();
 
     public static BatteryBroadCastReceiver getInstance() { return INSTANCE; }
@@ -21,7 +24,7 @@ public class BatteryBroadCastReceiver extends BroadcastReceiver {
     private String batteryVoltage = "";
     private int batteryStatus;
     private int batteryPowerType = -1;
-    private BatteryUtils.TntlHV statusBattery;
+    private BatteryUtils.Status statusBattery;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -36,8 +39,12 @@ public class BatteryBroadCastReceiver extends BroadcastReceiver {
         // Charge mode: 0 fast (< 80 %), 1 trickle (from 80 %), 2 cycle (full), -1 not charging.
         batteryPowerType = status == BatteryManager.BATTERY_STATUS_FULL ? 2
                 : status == BatteryManager.BATTERY_STATUS_CHARGING ? (batteryPercentage < 80 ? 0 : 1) : -1;
-        statusBattery = new BatteryUtils.TntlHV(status, batteryPercentage);
-        EventBus.getDefault().post(statusBattery);
+    }
+
+    @Override
+    public void onBatteryStatusChanged(BatteryUtils.Status status) {
+        statusBattery = status;
+        EventBus.getDefault().post(status);
     }
 
     public String getBatteryNow() { return batteryNow; }
@@ -52,5 +59,5 @@ public class BatteryBroadCastReceiver extends BroadcastReceiver {
 
     public int getBatteryPowerType() { return batteryPowerType; }
 
-    public BatteryUtils.TntlHV getStatusBattery() { return statusBattery; }
+    public BatteryUtils.Status getStatusBattery() { return statusBattery; }
 }

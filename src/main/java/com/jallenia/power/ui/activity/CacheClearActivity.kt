@@ -332,7 +332,7 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                                 // with the permission now granted.
                                 checkStoragePermission()
                             } else {
-                                ToastUtils.djviL8agG(message)
+                                ToastUtils.showShort(message)
                                 // Rows and select-all become editable again after a denial.
                                 permissionPending = false
                                 // Only this exact message opens the settings dialog; declining it
@@ -457,7 +457,7 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
             0L
         } else {
             // Before API 26 no size is available; the user gets a toast and 0 is returned.
-            ToastUtils.djviL8agG("版本过低不支持")
+            ToastUtils.showShort("版本过低不支持")
             0L
         }
     }

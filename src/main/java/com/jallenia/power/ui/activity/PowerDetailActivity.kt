@@ -242,14 +242,14 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
      */
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun registerBatteryStatusEventBus(it : BatteryUtils.TntlHV){
+    fun registerBatteryStatusEventBus(it : BatteryUtils.Status){
         tvBattery?.text = if (DeviceLayoutFlags.DeviceLayout_Flags_BatteryInfo_Show_Right()) {
-            it.TntlHV().toString()
+            it.level.toString()
         } else {
             when(BatteryTextMode.showUsedToday()) {
                 true ->  "今日已使用"
                 false -> {
-                    "可用时长  |  剩余电量" + it.TntlHV().toString() + "%"
+                    "可用时长  |  剩余电量" + it.level.toString() + "%"
                 }
             }
         }

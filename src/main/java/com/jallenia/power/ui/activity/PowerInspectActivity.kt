@@ -353,14 +353,14 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
 
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun registerBatteryStatusEventBus(it: BatteryUtils.TntlHV) {
+    fun registerBatteryStatusEventBus(it: BatteryUtils.Status) {
         val vStr = BatteryBroadCastReceiver.getBatteryInfo().batteryVoltage
         // An empty voltage string keeps the previous text. A value is formatted to 3 decimals with
         // "V" appended.
         if (vStr.isNotEmpty()) voltageText?.text = NumberFormatter.formatDecimal(vStr, 3) + "V"
         // This status value is mapped with 2 and 5, not with the 1 and 4 used for getBatteryInfo
         // in loadData.
-        when (it.FTU9BBVW()) {
+        when (it.status) {
             2    -> chargeStatusText?.text = "充电中"
             5    -> chargeStatusText?.text = "已充满"
             else -> chargeStatusText?.text = "未充电"

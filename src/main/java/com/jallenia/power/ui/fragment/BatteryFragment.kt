@@ -150,13 +150,13 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
      * with the cached status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun registerBatteryStatusEventBus(batteryStatus: BatteryUtils.TntlHV) {
+    fun registerBatteryStatusEventBus(batteryStatus: BatteryUtils.Status) {
 
         // Made visible on every event. The discharging branch and updateChargeMode(-1) hide it
         // again when no charge mode applies.
         binding.batteryTipsText.visibility = View.VISIBLE
         var charging = false
-        when (batteryStatus.FTU9BBVW()) {
+        when (batteryStatus.status) {
             BatteryManager.BATTERY_STATUS_FULL -> {
                 binding.tipsText.text = "已充满，请及时移除充电器"
                 binding.timeLayout.visibility = View.INVISIBLE
@@ -206,8 +206,8 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
             }
         }
         // The same value drives both the label and the icon tier.
-        binding.powerText.text = "${batteryStatus.TntlHV()}"
-        updateBatteryIcon(batteryStatus.TntlHV())
+        binding.powerText.text = "${batteryStatus.level}"
+        updateBatteryIcon(batteryStatus.level)
         setPanelVisible(charging)
 
         binding.discoverTitle.text = "${CommonUtil.randomNumbers}个"

@@ -228,8 +228,8 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
      * with the cached status.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun registerBatteryStatusEventBus(it: BatteryUtils.TntlHV) {
-        val status = it.FTU9BBVW()
+    fun registerBatteryStatusEventBus(it: BatteryUtils.Status) {
+        val status = it.status
         // Status values 2 and 5 both count as charging. Every other value shows the not-charging
         // state.
         val isCharging = status == 2 || status == 5
@@ -247,9 +247,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             }
         }
         //更新电池图标
-        updateBatteryIcon(it.TntlHV())
+        updateBatteryIcon(it.level)
         //更新电量
-        mDataBinding.powerText.text = it.TntlHV().toString()
+        mDataBinding.powerText.text = it.level.toString()
 
         //电池温度
         val bean = BatteryBroadCastReceiver.getInstance()

@@ -63,7 +63,7 @@ class SettingsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSettingsBind
 
 		ClickExt.setOnSingleClickListener(mDataBinding.mustSettingUpdateAny) {
 			// No update check is made here; every tap shows the same toast.
-			ToastUtils.Ucfeb9zLaj("已是最新版本")
+			ToastUtils.showShort("已是最新版本")
 		}
 	}
 
