@@ -102,8 +102,7 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
         chargeModeIndex = chargeMode
         val animation =
             AnimationUtils.loadAnimation(requireContext(), com.cssf.superpower.R.anim.rotate_anim)
-        val interpolator = LinearInterpolator()
-        animation.interpolator = interpolator
+        animation.interpolator = LinearInterpolator()
         // All three icons are cleared before one is picked, so at most one of them rotates at a
         // time.
         if (binding.bgFastIcon.animation != null) {
@@ -174,9 +173,9 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
                 } else {
                     binding.tipsText.text = "当前正在充电，充满预计"
                     // The value is split by 60: 125 shows 2 in hoursText and 5 in minutesText.
-                    val seconds = CountdownTimer.remainingSeconds()
-                    val hour = seconds / 60
-                    val minute = seconds % 60
+                    val totalMinutes = CountdownTimer.remainingMinutes()
+                    val hour = totalMinutes / 60
+                    val minute = totalMinutes % 60
                     // With nothing left to show, the time row is hidden instead of reading 0 and
                     // 0.
                     if (hour <= 0 && minute <= 0) {
@@ -193,9 +192,9 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
 
             else -> {
                 binding.tipsText.text = "当前正在耗电，可用预计"
-                val seconds = CountdownTimer.remainingSeconds()
-                val hour = seconds / 60
-                val minute = seconds % 60
+                val totalMinutes = CountdownTimer.remainingMinutes()
+                val hour = totalMinutes / 60
+                val minute = totalMinutes % 60
                 binding.hoursText.text = hour.toString()
                 binding.minutesText.text = minute.toString()
                 binding.timeLayout.visibility = View.VISIBLE
@@ -257,41 +256,41 @@ class BatteryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBatteryBindin
      * onGranted runs once the user grants them.
      */
     private fun checkStoragePermission(activity: FragmentActivity, onGranted: () -> Unit): Boolean {
-        var isP = false
-        val p = ListUtil.asArrayList(
+        var isGranted = false
+        val permissions = ListUtil.asArrayList(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         if (PermissionHelper.isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
             && PermissionHelper.isGranted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
-            isP = true
+            isGranted = true
         }
-        if (!isP) {
+        if (!isGranted) {
             // Dismissed in onResult whether or not the permissions were granted.
             val showStorageDialog =
                 LoadingDialogHelper.create(activity, 2)
             PermissionHelper.request(activity)
-                .permissions(p)
+                .permissions(permissions)
                 .onRationale { scope, deniedList ->
                     scope.showRationale(
                         RationaleDialogTask(
                             activity,
-                            p
+                            permissions
                         )
                     )
                 }
                 .onResult { allGranted, _, _ ->
                     showStorageDialog.dismiss()
                     if (allGranted) {
-                        isP = true
+                        isGranted = true
                         onGranted()
                     } else {
                         ToastUtil.showToast("请授予存储权限")
                     }
                 }
         }
-        return isP
+        return isGranted
     }
 
 

@@ -44,11 +44,11 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 		)
 		// Both read and write storage must already be granted for this to start true; missing
 		// either one starts a request for both.
-		var isP = PermissionHelper.isGranted(activity, requestPermissions[0]) && PermissionHelper.isGranted(
+		var isGranted = PermissionHelper.isGranted(activity, requestPermissions[0]) && PermissionHelper.isGranted(
 			activity,
 			requestPermissions[1]
 		)
-		if (!isP) {
+		if (!isGranted) {
 			// The tip dialog stays open until the request callback dismisses it, whether or not
 			// the user grants.
 			val showStorageDialog = PermissionTipDialog.show(activity, 2)
@@ -60,14 +60,14 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 				.request { allGranted, _, _ ->
 					showStorageDialog.dismiss()
 					if (allGranted) {
-						isP = true
+						isGranted = true
 						onGranted()
 					} else {
 						ToastUtil.show("请授予存储权限")
 					}
 				}
 		}
-		return isP
+		return isGranted
 	}
 
 	private fun showRationale(
@@ -95,8 +95,7 @@ class SecureFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSecureBinding>
 		if (checkStoragePermission(activity) { onUninstallClick(view) }) {
 			// Storage must pass first; nothing opens when isFastClick returns false.
 			if (CommonUtil.isFastClick()) {
-				val isGrantedACTION = CommonUtil.checkUsagePermission()
-				if (isGrantedACTION) {
+				if (CommonUtil.checkUsagePermission()) {
 					val intent = Intent(requireContext(), AppUninstallActivity::class.java)
 					startActivity(intent)
 				} else {
