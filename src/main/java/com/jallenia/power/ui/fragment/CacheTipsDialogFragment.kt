@@ -29,14 +29,13 @@ class CacheTipsDialogFragment : DialogFragment() {
         val view: View = inflater.inflate(R.layout.fragment_cache_tips_dialog, container, false)
         val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         val cacheSize = requireArguments().getString("cacheSize")!!
-        val message: String = cacheSize
-        val spannable = SpannableStringBuilder(message)
+        val spannable = SpannableStringBuilder(cacheSize)
         // The span covers just the cache size. The sentence appended afterwards lies outside the
         // exclusive span and keeps the default color.
         spannable.setSpan(
             ForegroundColorSpan(Color.parseColor("#ffff853c")),
             0,
-            message.length,
+            cacheSize.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.append("垃圾未清理，垃圾过多会使手机使用卡顿！")

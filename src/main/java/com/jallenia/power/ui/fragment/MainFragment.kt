@@ -1,5 +1,6 @@
 package com.jallenia.power.ui.fragment
 
+import android.os.BatteryManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -198,9 +199,8 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                 ).toString()
             mDataBinding.powerText.text = str
 
-            val power: Int
             // An unparsable value falls back to 0, which selects the lowest battery icon.
-            power = try {
+            val power = try {
                 str.toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -230,9 +230,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerBatteryStatusEventBus(it: BatteryUtils.Status) {
         val status = it.status
-        // Status values 2 and 5 both count as charging. Every other value shows the not-charging
+        // Charging and full both count as charging. Every other status shows the not-charging
         // state.
-        val isCharging = status == 2 || status == 5
+        val isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
         if (isCharging) {
             //更新充电文本
             mDataBinding.run {
