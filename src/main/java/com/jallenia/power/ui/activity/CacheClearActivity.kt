@@ -424,14 +424,9 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
     private fun readAdTypeExtra() {
         val extra = intent.getStringExtra("adType")
         if (extra != null) {
-            when (extra.hashCode()) {
-                -934326481 -> {
-                    if (extra == "reward") return
-                }
-
-                3154575 -> {
-                    if (extra == "full") return
-                }
+            when (extra) {
+                "reward" -> return
+                "full" -> return
             }
         }
     }
@@ -452,7 +447,7 @@ class CacheClearActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClearBi
                 val uuid = if (uuidStr == null) StorageManager.UUID_DEFAULT else UUID.fromString(uuidStr)
                 // Stats are per uid, so packages sharing a uid report the same cache bytes.
                 val stats = storageStatsManager.queryStatsForUid(uuid, getAppUid(context, context.packageName))
-                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) stats!!.cacheBytes else stats!!.cacheBytes
+                return stats.cacheBytes
             }
             0L
         } else {

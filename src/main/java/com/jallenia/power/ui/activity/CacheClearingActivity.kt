@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.cssf.superpower.R
 import com.jallenia.ad.rewardvideo.toColor
 import com.jallenia.base.base.BaseViewModel
@@ -116,13 +117,13 @@ class CacheClearingActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClea
         // 启动清理缓存的动画
         CommonUtil.startPlayLottie(
             lottieView,
-            loop = -1,
+            loop = LottieDrawable.INFINITE,
             jsonName = "lottie_clearing_cache.json"
         )
         // 待清理完成后显示成功动画的占位播放
         CommonUtil.startPlayLottie(
             lottieViewCacheClearSuccess,
-            loop = -1,
+            loop = LottieDrawable.INFINITE,
             jsonName = "lottie_clear_success.json"
         )
         // 从意图中获取缓存大小，默认为 "0KB"
@@ -182,8 +183,6 @@ class CacheClearingActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClea
         }
         // 创建一个可变的字符序列，初始值为缓存大小
         val spannable = SpannableStringBuilder(cacheSize)
-        // 用于高亮显示的字符串
-        val highlightedText: CharSequence = spannable
         // 根据设备布局标志选择高亮颜色
         if (DeviceLayoutFlags.isHighlighted()) {
             // 创建一个绿色的前景色跨度
@@ -206,7 +205,7 @@ class CacheClearingActivity : AdBaseActivity<BaseViewModel<*>, ActivityCacheClea
         // 设置缓存大小文本
         tvSize.text = cacheSize
         // 设置百分比文本
-        tvPercentage.text = if (AppVariant.isLite()) cacheSize else highlightedText
+        tvPercentage.text = if (AppVariant.isLite()) cacheSize else spannable
         // 生成一个随机百分比
         val percentage =
             if (cacheSize == "0KB") 0.00 else "%.2f".format(Locale.ROOT, Math.random()).toDouble()

@@ -197,9 +197,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
       var groups =  buildNotificationGroups()
         groups.forEach {
             val listChild = it.childList!!
-            val temp = mutableListOf<NotificationSecondModel>()
-            listChild.forEach { item ->
-                temp.add(item as NotificationSecondModel)
+            listChild.forEach { _ ->
                 // Counts across all groups, e.g. groups of 2 and 3 notifications give 5.
                 notificationCount ++
             }
@@ -263,7 +261,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
         //执行清理
         NotificationServices.notificationMap.clear()
         val sdkVersion = Build.VERSION.SDK_INT;
-        val notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager;
+        val notificationManager = getSystemService(NotificationManager::class.java);
         val notification: Notification
         val extras = Bundle()
         // Tags the posted notification so it can be told apart from ordinary ones.
@@ -308,7 +306,7 @@ class NotificationManagerActivity : AdBaseActivity<BaseViewModel<*>, ActivityNot
         for ((key, value) in map) {
             val items: MutableList<NotificationSecondModel> = ArrayList()
             for (info in value) {
-                items.add(info as NotificationSecondModel)
+                items.add(info)
             }
 
             // 借助 PackageManager 取名称与图标

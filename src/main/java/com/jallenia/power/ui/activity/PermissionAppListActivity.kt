@@ -3,6 +3,7 @@ package com.jallenia.power.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,10 +64,9 @@ class PermissionAppListActivity :
      * Opens the system details screen of the app with this package name, if any activity can handle it.
      */
     fun String.openAppSettings(context: Context) {
-        val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // The "package:" scheme selects which app's details page opens.
         intent.data = Uri.parse("package:$this")
-        intent.addFlags(0)
         // Without this check startActivity would throw ActivityNotFoundException, so an
         // unresolvable package is ignored instead.
         if (intent.resolveActivity(context.packageManager) != null) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.cssf.superpower.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.power.adapter.AdapterPhoneFunction
@@ -258,7 +259,7 @@ class PowerCoolingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerCooli
     }
 
     override fun loadData() {
-        CommonUtil.startPlayLottie(lottieAnimationView, -1, "lottie_power_cooling.json")
+        CommonUtil.startPlayLottie(lottieAnimationView, LottieDrawable.INFINITE, "lottie_power_cooling.json")
         CommonUtil.startPlayTransitionLottie(
             this,
             tvProgress,

@@ -95,8 +95,7 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
         // Replays the last cached battery status so the label is current before any new event
         // arrives.
         if (BatteryBroadCastReceiver.getInstance().statusBattery != null){
-            val timeLong = BatteryBroadCastReceiver.getInstance().statusBattery!!
-            registerBatteryStatusEventBus(timeLong)
+            registerBatteryStatusEventBus(BatteryBroadCastReceiver.getInstance().statusBattery!!)
         }
 
         // Each activity scales the same remaining minutes. With 300 minutes, standby gives 360
@@ -166,7 +165,7 @@ class PowerDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerDetail
         launch(Dispatchers.IO) {
             val ranked = mutableListOf<PowerRankModel>()
             // 获取 UsageStatsManager 实例
-            val usageStatsManager = getSystemService(UsageStatsManager::class.java) as UsageStatsManager
+            val usageStatsManager = getSystemService(UsageStatsManager::class.java)
             // 获取应用使用情况列表
             val usageStatsList = usageStatsManager.queryAndAggregateUsageStats(
                 System.currentTimeMillis() - SystemClock.elapsedRealtime(),

@@ -2,6 +2,7 @@ package com.jallenia.power.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.os.BatteryManager
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.cssf.superpower.R
 import com.jallenia.ad.SQAdManager
 import com.jallenia.base.base.BaseViewModel
@@ -107,7 +109,6 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
     @SuppressLint("SetTextI18n")
     override fun loadData() {
         super.loadData()
-        val list = CommonUtil.initFunctionData()
         if (AppConfig.isTablet()) {
             data = mutableListOf(
                 // 充电保护
@@ -142,7 +143,7 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
                 }
             }
         } else {
-            data = list
+            data = CommonUtil.initFunctionData()
             // This drops the first entry of the list from initFunctionData in place. An empty list
             // throws here.
             data.removeAt(0)
@@ -158,7 +159,7 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
         capacityText?.text = "${BatteryCapacity.getCapacity(this)} mAh"
         temperatureText?.text = "${BatteryBroadCastReceiver.getBatteryInfo().batteryTemp} C°"
 
-        CommonUtil.startPlayLottie(lottieAnimationView, -1, "lottie_power_check.json")
+        CommonUtil.startPlayLottie(lottieAnimationView, LottieDrawable.INFINITE, "lottie_power_check.json")
 
         // Taps are routed by the tips text, so each tip string works as a key. Changing a tip in
         // the data without changing its branch leaves that item doing nothing. The position
@@ -358,11 +359,11 @@ class PowerInspectActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerInspe
         // An empty voltage string keeps the previous text. A value is formatted to 3 decimals with
         // "V" appended.
         if (vStr.isNotEmpty()) voltageText?.text = NumberFormatter.formatDecimal(vStr, 3) + "V"
-        // This status value is mapped with 2 and 5, not with the 1 and 4 used for getBatteryInfo
+        // This is the platform status, not the value one less (1 and 4) that getBatteryInfo gives
         // in loadData.
         when (it.status) {
-            2    -> chargeStatusText?.text = "充电中"
-            5    -> chargeStatusText?.text = "已充满"
+            BatteryManager.BATTERY_STATUS_CHARGING -> chargeStatusText?.text = "充电中"
+            BatteryManager.BATTERY_STATUS_FULL     -> chargeStatusText?.text = "已充满"
             else -> chargeStatusText?.text = "未充电"
         }
         capacityText?.text = "${BatteryCapacity.getCapacity(this)} mAh"

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.lottie.LottieDrawable
 import com.cssf.superpower.R
 import com.jallenia.ad.SQAdManager
 import com.jallenia.base.base.BaseViewModel
@@ -62,7 +63,7 @@ class PowerSaveActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerSaveBind
         validateAdType()
 
         CommonUtil.startPlayLottie(
-            mDataBinding.ivPowerGoods, -1, if (DeviceLayoutFlags.isSecondaryLayout) {
+            mDataBinding.ivPowerGoods, LottieDrawable.INFINITE, if (DeviceLayoutFlags.isSecondaryLayout) {
                 "lottie_intelligent_regulation_new.json"
             } else {
                 "lottie_intelligent_regulation.json"
@@ -138,7 +139,7 @@ class PowerSaveActivity : AdBaseActivity<BaseViewModel<*>, ActivityPowerSaveBind
             }
         }
 
-        CommonUtil.startPlayLottie(mDataBinding.lottie, -1, "lottie_power_check.json")
+        CommonUtil.startPlayLottie(mDataBinding.lottie, LottieDrawable.INFINITE, "lottie_power_check.json")
 
         mDataBinding.backIcon.apply {
             setOnClickListener {
